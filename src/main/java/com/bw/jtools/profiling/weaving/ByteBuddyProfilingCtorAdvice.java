@@ -20,7 +20,7 @@ public final class ByteBuddyProfilingCtorAdvice {
     }
 
 	@Advice.OnMethodExit( inline = true)
-	public static void adviceExitThrown(@Advice.Local( "MP") MethodProfiling mp)
+	public static void adviceExit(@Advice.Local( "MP") MethodProfiling mp)
 	{
 		System.out.println( "CAd: <- " + (mp == null ? "null" : mp.method.name));
         // Access data from object:
