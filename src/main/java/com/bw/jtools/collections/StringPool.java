@@ -31,7 +31,7 @@ public class StringPool {
             this.string = s;
             this.id = id;
         }
-    };
+    }
 
 
     /**
@@ -58,12 +58,12 @@ public class StringPool {
      */
     public String getString(String str) {
         synchronized (stringpool) {
-            StringId id = stringpool.get(str);
-            if (id == null) {
-                id = addString(str, ++idGenerator);
+            StringId sid = stringpool.get(str);
+            if (sid == null) {
+                sid = addString(str, ++idGenerator);
             }
             // Returns the instance first seen for this value, so equal strings share one object.
-            return id.string;
+            return sid.string;
         }
     }
 
